@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+	protected final Map<String, Object> values = new LinkedHashMap<>();
+
+	public void set(String path, Object value) {
+		values.put(path, value);
+	}
+
+	public int getInt(String path) {
+		return values.get(path) instanceof Number number ? number.intValue() : 0;
+	}
+
+	public void save(File file) throws IOException {
+		file.getParentFile().mkdirs();
+		Files.writeString(file.toPath(), new Yaml().dump(values));
+	}
+}
