@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, DIRT;
+	AIR, STONE;
 
 	public static Material getMaterial(String name) {
 		try {

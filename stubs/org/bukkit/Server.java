@@ -46,14 +46,13 @@ public class Server {
 			String[] words = input.nextLine().trim().split(" +");
 			if (words.length < 2) continue;
 			String name = words[0], word = words[1];
-			boolean console = name.equals("console"), first = !console && !players.containsKey(name);
+			boolean console = name.equals("console");
 			Player player = console ? null : players.computeIfAbsent(name, Player::new);
 			CommandSender sender = console ? System.out::println : player;
 			try {
-				if (first || word.equals("join")) plugin.getServer().callEvent(new PlayerJoinEvent(player));
+				if (word.equals("join")) plugin.getServer().callEvent(new PlayerJoinEvent(player));
 				if (word.equals("hold")) player.setItemInHand(new ItemStack(Material.getMaterial(words[2]), Integer.parseInt(words[3])));
-				else if (!word.equals("join") && !plugin.onCommand(sender, new Command(word), word, Arrays.copyOfRange(words, 2, words.length)))
-					sender.sendMessage("Unknown command.");
+				else if (!word.equals("join")) plugin.onCommand(sender, new Command(word), word, Arrays.copyOfRange(words, 2, words.length));
 			} catch (Exception e) {
 				sender.sendMessage("An internal error occurred.");
 			}

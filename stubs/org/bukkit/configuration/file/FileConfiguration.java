@@ -10,7 +10,17 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-	protected final Map<String, Object> values = new LinkedHashMap<>();
+	private final Map<String, Object> values = new LinkedHashMap<>();
+
+	public static FileConfiguration loadConfiguration(File file) {
+		FileConfiguration config = new YamlConfiguration();
+		try {
+			Map<String, Object> map = new Yaml().load(Files.readString(file.toPath()));
+			if (map != null) config.values.putAll(map);
+		} catch (IOException e) {
+		}
+		return config;
+	}
 
 	public void set(String path, Object value) {
 		values.put(path, value);

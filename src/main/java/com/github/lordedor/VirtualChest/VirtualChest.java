@@ -100,7 +100,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			String f = new String();
 			Player player = (Player) sender;
 			// Subcommands are compared with equals, so "save" and "give" are case-sensitive.
-			String cmmd = args[0];
+			String cmmd = args.length > 0 ? args[0] : "";
 			
 			
 			if(cmmd.equals("save")){
@@ -179,8 +179,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						}
 						ItemStack item = new ItemStack(Mitem, amount);
 						 PlayerInventory inventory = player.getInventory();
-						 inventory.addItem(item);
-						f = String.valueOf(amount)+" of "+material +" give";
+						 for (ItemStack left : inventory.addItem(item).values()) NfileConfig.set(material, Nitem += left.getAmount());
+						f = String.valueOf(Lamount - Nitem)+" of "+material +" give";
 						player.sendMessage(f);
 					}catch(Exception e){
 						player.sendMessage("error");

@@ -71,15 +71,16 @@ public class VirtualChestTest {
 
 	@Test
 	public void giveRefusesBadRequestsAndHandsOverStock() {
-		save(10);
-		for (String amount : new String[] {"11", "0", "x"})
+		save(2400);
+		for (String amount : new String[] {"2401", "0", "x"})
 			run(steve, "give", "STONE", amount);
 		run(steve, "give", "STONE");
-		assertEquals(10, stored());
+		run(steve);
+		assertEquals(2400, stored());
 		assertTrue(steve.getInventory().isEmpty());
-		run(steve, "give", "STONE", "10");
-		assertEquals(0, stored());
-		assertEquals(new ItemStack(STONE, 10), steve.getInventory().get(0));
+		run(steve, "give", "STONE", "2400");
+		assertEquals(96, stored());
+		assertEquals(new ItemStack(STONE, 64), steve.getInventory().get(35));
 	}
 
 	@Test
