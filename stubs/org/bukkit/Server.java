@@ -51,8 +51,8 @@ public class Server {
 			CommandSender sender = console ? System.out::println : player;
 			try {
 				if (word.equals("join")) plugin.getServer().callEvent(new PlayerJoinEvent(player));
-				if (word.equals("hold")) player.setItemInHand(new ItemStack(Material.getMaterial(words[2]), Integer.parseInt(words[3])));
-				else if (!word.equals("join")) plugin.onCommand(sender, new Command(word), word, Arrays.copyOfRange(words, 2, words.length));
+				else if (word.equals("hold")) player.setItemInHand(new ItemStack(Material.getMaterial(words[2]), Integer.parseInt(words[3])));
+				else plugin.onCommand(sender, new Command(word), word, Arrays.copyOfRange(words, 2, words.length));
 			} catch (Exception e) {
 				sender.sendMessage("An internal error occurred.");
 			}
