@@ -69,7 +69,7 @@ public void saveConfigFile()
 
 @EventHandler
 public void PlayerJoin(PlayerJoinEvent event){
-	String f = new String();
+	String f;
 	Player player = event.getPlayer();
 	f =player.getPlayerListName() + ".yml";
 	String Name = player.getPlayerListName();
@@ -97,7 +97,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			sender.sendMessage("This command can only be run by a player.");
 		} else {
 			
-			String f = new String();
+			String f;
 			Player player = (Player) sender;
 			// Subcommands are compared with equals, so "save" and "give" are case-sensitive.
 			String cmmd = args.length > 0 ? args[0] : "";
@@ -120,7 +120,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					this.getLogger().info("item enregistrer");
 				}catch (IOException ex){
 				}
-				f = String.valueOf(item.getAmount())+" of "+Smaterial +" save";
+				f = item.getAmount()+" of "+Smaterial +" save";
 				player.sendMessage(f);
 				// The hand is emptied only after the new total has been set and the save
 				// attempted.
@@ -134,16 +134,12 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					String material = args[1];
 					String number = args[2];
 					int amount = 0;
-					boolean test1 = false;
 					try{
-						Integer.parseInt(number);
-						test1 = true;
+						amount = Integer.parseInt(number);
 					}catch (Exception e){
-						test1 = false;
 						sender.sendMessage("/VirtualChest give [material] [amount]");
 						return true;
 					}
-					if(test1)amount = Integer.valueOf(number);
 					f =player.getPlayerListName() + ".yml";
 					Nfile = new File(getDataFolder(),f );
 					NfileConfig = YamlConfiguration.loadConfiguration(Nfile);
@@ -171,7 +167,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						// over; the config is written to disk further down.
 						int Nitem = Lamount - amount;
 						NfileConfig.set(material, Nitem);
-						Material.getMaterial(material);
 						Material Mitem = Material.AIR;
 						try{
 							Mitem = Material.getMaterial(material);
@@ -180,7 +175,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						ItemStack item = new ItemStack(Mitem, amount);
 						 PlayerInventory inventory = player.getInventory();
 						 for (ItemStack left : inventory.addItem(item).values()) NfileConfig.set(material, Nitem += left.getAmount());
-						f = String.valueOf(Lamount - Nitem)+" of "+material +" give";
+						f = (Lamount - Nitem)+" of "+material +" give";
 						player.sendMessage(f);
 					}catch(Exception e){
 						player.sendMessage("error");
