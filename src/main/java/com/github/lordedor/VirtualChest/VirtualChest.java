@@ -19,9 +19,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class VirtualChest extends JavaPlugin implements Listener{
 
 private File file;
-private File Nfile;
+private File chestFile;
 private FileConfiguration fileConfig;
-private FileConfiguration NfileConfig;
+private FileConfiguration chestConfig;
 
 
 public void onEnable(){
@@ -74,14 +74,14 @@ public void PlayerJoin(PlayerJoinEvent event){
 	f =player.getPlayerListName() + ".yml";
 	String Name = player.getPlayerListName();
 	// Each player's chest lives in its own file named after the player list name.
-	Nfile = new File(getDataFolder(), f);
+	chestFile = new File(getDataFolder(), f);
 	// An existing chest file is left as it is on join.
-	if(!Nfile.exists()){
-		NfileConfig = YamlConfiguration.loadConfiguration(Nfile);
-		NfileConfig.set("Chest of :", Name);
+	if(!chestFile.exists()){
+		chestConfig = YamlConfiguration.loadConfiguration(chestFile);
+		chestConfig.set("Chest of :", Name);
 		this.getLogger().info("coffre creer");
 		try{
-			NfileConfig.save(Nfile);
+			chestConfig.save(chestFile);
 			this.getLogger().info("coffre sauvegarder");
 		}catch (IOException ex){
 		}
@@ -106,17 +106,17 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			if(cmmd.equals("save")){
 
 				f =player.getPlayerListName() + ".yml";
-				Nfile = new File(getDataFolder(),f );
-				NfileConfig = YamlConfiguration.loadConfiguration(Nfile);
+				chestFile = new File(getDataFolder(),f );
+				chestConfig = YamlConfiguration.loadConfiguration(chestFile);
 				ItemStack item = player.getItemInHand();
 				Material material = item.getType();
 				String Smaterial = material.toString();
 				// getInt gives 0 for a material not yet stored, so the first save starts from the
 				// held amount; 10 STONE stored plus 64 held gives 74.
-				int Nitem =NfileConfig.getInt(Smaterial)+item.getAmount();
-				NfileConfig.set(Smaterial, Nitem);
+				int Nitem =chestConfig.getInt(Smaterial)+item.getAmount();
+				chestConfig.set(Smaterial, Nitem);
 				try{
-					NfileConfig.save(Nfile);
+					chestConfig.save(chestFile);
 					this.getLogger().info("item enregistrer");
 				}catch (IOException ex){
 				}
@@ -141,13 +141,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						return true;
 					}
 					f =player.getPlayerListName() + ".yml";
-					Nfile = new File(getDataFolder(),f );
-					NfileConfig = YamlConfiguration.loadConfiguration(Nfile);
+					chestFile = new File(getDataFolder(),f );
+					chestConfig = YamlConfiguration.loadConfiguration(chestFile);
 					 int Lamount = 0;
 					try{
 					// The key is the raw argument and is matched case-sensitively, so it must
 					// equal the enum name that save wrote, e.g. "STONE".
-					Lamount = NfileConfig.getInt(material);
+					Lamount = chestConfig.getInt(material);
 					}catch(Exception e){
 						Lamount = 0;
 					}
@@ -166,7 +166,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						// The count is lowered in the loaded config before the item is handed
 						// over; the config is written to disk further down.
 						int Nitem = Lamount - amount;
-						NfileConfig.set(material, Nitem);
+						chestConfig.set(material, Nitem);
 						Material Mitem = Material.AIR;
 						try{
 							Mitem = Material.getMaterial(material);
@@ -174,7 +174,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						}
 						ItemStack item = new ItemStack(Mitem, amount);
 						 PlayerInventory inventory = player.getInventory();
-						 for (ItemStack left : inventory.addItem(item).values()) NfileConfig.set(material, Nitem += left.getAmount());
+						 for (ItemStack left : inventory.addItem(item).values()) chestConfig.set(material, Nitem += left.getAmount());
 						f = (Lamount - Nitem)+" of "+material +" give";
 						player.sendMessage(f);
 					}catch(Exception e){
@@ -182,7 +182,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					}
 				
 						try{
-							NfileConfig.save(Nfile);
+							chestConfig.save(chestFile);
 							this.getLogger().info("item enregistrer");
 						}catch (IOException ex){
 						}
