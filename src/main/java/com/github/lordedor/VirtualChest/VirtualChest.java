@@ -100,33 +100,33 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			String f;
 			Player player = (Player) sender;
 			// Subcommands are compared with equals, so "save" and "give" are case-sensitive.
-			String cmmd = args.length > 0 ? args[0] : "";
+			String subcommand = args.length > 0 ? args[0] : "";
 			
 			
-			if(cmmd.equals("save")){
+			if(subcommand.equals("save")){
 
 				f =player.getPlayerListName() + ".yml";
 				chestFile = new File(getDataFolder(),f );
 				chestConfig = YamlConfiguration.loadConfiguration(chestFile);
 				ItemStack item = player.getItemInHand();
 				Material material = item.getType();
-				String Smaterial = material.toString();
+				String materialName = material.toString();
 				// getInt gives 0 for a material not yet stored, so the first save starts from the
 				// held amount; 10 STONE stored plus 64 held gives 74.
-				int Nitem =chestConfig.getInt(Smaterial)+item.getAmount();
-				chestConfig.set(Smaterial, Nitem);
+				int count =chestConfig.getInt(materialName)+item.getAmount();
+				chestConfig.set(materialName, count);
 				try{
 					chestConfig.save(chestFile);
 					this.getLogger().info("item enregistrer");
 				}catch (IOException ex){
 				}
-				f = item.getAmount()+" of "+Smaterial +" save";
+				f = item.getAmount()+" of "+materialName +" save";
 				player.sendMessage(f);
 				// The hand is emptied only after the new total has been set and the save
 				// attempted.
 				player.setItemInHand(null);
 			}
-			if(cmmd.equals("give")){
+			if(subcommand.equals("give")){
 				if(args.length!=3){
 					sender.sendMessage("/VirtualChest give [material] [amount]");
 				}
@@ -143,13 +143,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					f =player.getPlayerListName() + ".yml";
 					chestFile = new File(getDataFolder(),f );
 					chestConfig = YamlConfiguration.loadConfiguration(chestFile);
-					 int Lamount = 0;
+					 int stored = 0;
 					try{
 					// The key is the raw argument and is matched case-sensitively, so it must
 					// equal the enum name that save wrote, e.g. "STONE".
-					Lamount = chestConfig.getInt(material);
+					stored = chestConfig.getInt(material);
 					}catch(Exception e){
-						Lamount = 0;
+						stored = 0;
 					}
 
 			
@@ -158,24 +158,24 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					return true;
 				}
 				// With 10 stored, asking for 15 is refused and asking for 10 leaves 0.
-				if(amount > Lamount)
+				if(amount > stored)
 					sender.sendMessage("you don't have enough of this material in your chest");
 				else{
 					
 					try{
 						// The count is lowered in the loaded config before the item is handed
 						// over; the config is written to disk further down.
-						int Nitem = Lamount - amount;
-						chestConfig.set(material, Nitem);
-						Material Mitem = Material.AIR;
+						int count = stored - amount;
+						chestConfig.set(material, count);
+						Material itemType = Material.AIR;
 						try{
-							Mitem = Material.getMaterial(material);
+							itemType = Material.getMaterial(material);
 						}catch (Exception e){
 						}
-						ItemStack item = new ItemStack(Mitem, amount);
+						ItemStack item = new ItemStack(itemType, amount);
 						 PlayerInventory inventory = player.getInventory();
-						 for (ItemStack left : inventory.addItem(item).values()) chestConfig.set(material, Nitem += left.getAmount());
-						f = (Lamount - Nitem)+" of "+material +" give";
+						 for (ItemStack left : inventory.addItem(item).values()) chestConfig.set(material, count += left.getAmount());
+						f = (stored - count)+" of "+material +" give";
 						player.sendMessage(f);
 					}catch(Exception e){
 						player.sendMessage("error");
