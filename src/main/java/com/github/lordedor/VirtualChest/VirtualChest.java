@@ -133,7 +133,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				else{
 					String material = args[1];
 					String number = args[2];
-					int amount = 0;
+					int amount;
 					try{
 						amount = Integer.parseInt(number);
 					}catch (Exception e){
